@@ -76,7 +76,7 @@ public class MainActivity extends Activity {
 		gal.setAdapter(new ImageAdapter(this,pics));
 		
 		ct = this;
-		// The click handlers call pause and reset on mPlayer, so it must exist before they run.
+		// The click handlers call pause and reset or release on mPlayer, so it must exist before they run.
 		mPlayer = MediaPlayer.create(ct, R.raw.shotgun);
 		mPlayer.start(); 
 		mPlayer.pause();
@@ -128,139 +128,139 @@ public class MainActivity extends Activity {
 				switch (value) {
 				case 0:
 					mPlayer.pause();
-					mPlayer.reset();
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(ct, R.raw.shotgun);
 					mPlayer.start();
 					break;
 				case 1:
 					mPlayer.pause();
-					mPlayer.reset();
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(ct, R.raw.ak47);
 					mPlayer.start();
 					break;
 				case 2:
 					mPlayer.pause();
-					mPlayer.reset();
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(ct, R.raw.aa_12_single);
 					mPlayer.start();
 					break;
 				case 3:
 					mPlayer.pause();
-					mPlayer.reset();
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(ct, R.raw.g36cringtone);
 					mPlayer.start();
 					break;
 				case 4:
 					mPlayer.pause();
-					mPlayer.reset();
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(ct, R.raw.glock);
 					mPlayer.start();
 					break;
 				case 5:
 					mPlayer.pause();
-					mPlayer.reset();
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(ct, R.raw.howa_type_89_ringtone);
 					mPlayer.start();
 					break;
 				case 6:
 					mPlayer.pause();
-					mPlayer.reset();
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(ct, R.raw.lasershot_ringtone);
 					mPlayer.start();
 					break;
 				case 7:
 					mPlayer.pause();
-					mPlayer.reset();
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(ct, R.raw.m14_signle_fire);
 					mPlayer.start();
 					break;
 				case 8:
 					mPlayer.pause();
-					mPlayer.reset();
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(ct, R.raw.m16a4);
 					mPlayer.start();
 					break;
 				case 9:
 					mPlayer.pause();
-					mPlayer.reset();
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(ct, R.raw.steyr_aug);
 					mPlayer.start();
 					break;
 				case 10:
 					mPlayer.pause();
-					mPlayer.reset();
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(ct, R.raw.acr);
 					mPlayer.start();
 					break;
 				case 11:
 					mPlayer.pause();
-					mPlayer.reset();
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(ct, R.raw.fn_browning_hi_power_ringtone);
 					mPlayer.start();
 					break;
 				case 12:
 					mPlayer.pause();
-					mPlayer.reset();
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(ct, R.raw.hk_g3a3_ringtone);
 					mPlayer.start();
 					break;
 				case 13:
 					mPlayer.pause();
-					mPlayer.reset();
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(ct, R.raw.mp5ksinglefire);
 					mPlayer.start();
 					break;
 				case 14:
 					mPlayer.pause();
-					mPlayer.reset();
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(ct, R.raw.m14);
 					mPlayer.start();
 					break;
 				case 15:
 					mPlayer.pause();
-					mPlayer.reset();
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(ct, R.raw.m16);
 					mPlayer.start();
 					break;
 				case 16:
 					mPlayer.pause();
-					mPlayer.reset();
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(ct, R.raw.m93_r_ringtone);
 					mPlayer.start();
 					break;
 				case 17:
 					mPlayer.pause();
-					mPlayer.reset();
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(ct, R.raw.barrett50);
 					mPlayer.start();
 					break;
 				case 18:
 					mPlayer.pause();
-					mPlayer.reset();
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(ct, R.raw.colt_45);
 					mPlayer.start();
 					break;
 				case 19:
 					mPlayer.pause();
-					mPlayer.reset();
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(ct, R.raw.remington_m24_ringtone);
 					mPlayer.start();
 					break;
 				case 20:
 					mPlayer.pause();
-					mPlayer.reset();
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(ct, R.raw.s_and_w_m10_m_and_p_ringtone);
 					mPlayer.start();
 					break;
 				case 21:
 					mPlayer.pause();
-					mPlayer.reset();
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(ct, R.raw.vectorsinglereload);
 					mPlayer.start();
 					break;
 				case 22:
 					mPlayer.pause();
-					mPlayer.reset();
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(ct, R.raw.shotgun);
 					mPlayer.start();
 					break;
@@ -295,6 +295,12 @@ public class MainActivity extends Activity {
 
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		mPlayer.release();
+		super.onDestroy();
 	}
 
 }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 	private Gallery gallery;
 	private ImageView bigPicture;
@@ -39,7 +41,8 @@ public class MainActivityTest {
 	public void setUp() {
 		// The host decodes no audio: its media stand-in is told that every clip can be played.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo());
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		gallery = activity.findViewById(R.id.Gallery01);
 		bigPicture = activity.findViewById(R.id.ImageView01);
 	}
@@ -83,11 +86,13 @@ public class MainActivityTest {
 		MediaPlayer first = activity.mPlayer;
 		bigPicture.performClick();
 		assertNotSame(first, activity.mPlayer);
-		assertEquals(State.IDLE, shadowOf(first).getState());
+		assertEquals(State.END, shadowOf(first).getState());
 		assertPlaying(R.raw.shotgun);
 		gallery.performItemClick(null, 17, 17);
 		bigPicture.performClick();
 		assertPlaying(R.raw.barrett50);
+		controller.destroy();
+		assertEquals(State.END, shadowOf(activity.mPlayer).getState());
 	}
 
 	@Test
