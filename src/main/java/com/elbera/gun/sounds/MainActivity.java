@@ -71,7 +71,7 @@ public class MainActivity extends Activity {
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		
-		final Gallery gal = (Gallery) findViewById(R.id.Gallery01); 
+		final Gallery gal = findViewById(R.id.Gallery01); 
 		// The gallery shows one cell per entry in pics.
 		gal.setAdapter(new ImageAdapter(this,pics));
 		
@@ -82,7 +82,7 @@ public class MainActivity extends Activity {
 		mPlayer.pause();
 		
 		
-		imageView = (ImageView) findViewById(R.id.ImageView01);
+		imageView = findViewById(R.id.ImageView01);
 		
 		
 		
@@ -92,8 +92,8 @@ public class MainActivity extends Activity {
 				// Stores the position for the image click handler, which picks the sound from it.
 				// The same index selects the name and the picture.
 				value = position;
-				TextView tvName=(TextView)findViewById(R.id.txtName);
-				tvName.setText(names[value].toString());	
+				TextView tvName=findViewById(R.id.txtName);
+				tvName.setText(names[value]);	
 				
 				gal.setGravity(Gravity.CENTER);
 				imageView.setImageResource(pics[position]);
