@@ -19,7 +19,7 @@ public class ImageAdapter extends BaseAdapter {
 		// Reads the Gallery1 styled attributes of the given context; the TypedArray is recycled
 		// right after reading, as the platform requires.
 		TypedArray ta = c.obtainStyledAttributes(R.styleable.Gallery1);
-		imageBackground = ta.getResourceId(0, 1);
+		imageBackground = ta.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 1);
 		ta.recycle();
 	}
 
